@@ -24,7 +24,7 @@ public class FlyCommand implements CommandExecutor {
             if(Flying_List.contains(p)) {
                 Flying_List.remove(p);
                 p.setAllowFlight(false);
-                for(String i : fragment.getPlugin(fragment.class).getConfig().getStringList("enabling_fly.message")){
+                for(String i : fragment.getPlugin(fragment.class).getConfig().getStringList("disabling_fly.message")){
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', i));
 
                 }
@@ -33,7 +33,7 @@ public class FlyCommand implements CommandExecutor {
                 if (!Flying_List.contains(p)) {
                     Flying_List.add(p);
                     p.setAllowFlight(true);
-                    for(String ia : fragment.getPlugin(fragment.class).getConfig().getStringList("disabling_fly.message")){
+                    for(String ia : fragment.getPlugin(fragment.class).getConfig().getStringList("enabling_fly.message")){
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ia));
 
                     }
