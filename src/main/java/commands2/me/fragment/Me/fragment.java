@@ -45,8 +45,8 @@ public final class fragment extends JavaPlugin {
             config = YamlConfiguration.loadConfiguration(cFile);
             for (String i : getConfig().getStringList("reload.message")) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', i));
-                reloadConfig();
             }
+            reloadConfig();
             //Main command
         } else if (command.getName().equalsIgnoreCase("userevents")) {
             if (sender instanceof Player) {
@@ -57,8 +57,8 @@ public final class fragment extends JavaPlugin {
                         config = YamlConfiguration.loadConfiguration(cFile);
                         for (String i : getConfig().getStringList("reload.message")) {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', i));
-                            reloadConfig();
                         }
+                        reloadConfig();
                     }
                 } else {
                     p.sendMessage(ChatColor.GOLD + "|---------------" + ChatColor.LIGHT_PURPLE + "[UserEvents]" + ChatColor.GOLD + "---------------|");

@@ -47,8 +47,8 @@ public class FeedCommand implements CommandExecutor {
             }else {
                 for(String id : fragment.getPlugin(fragment.class).getConfig().getStringList("Invalid_argument.message")){
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', id));
-                    return true;
                 }
+                return true;
             }
         }
         return true;

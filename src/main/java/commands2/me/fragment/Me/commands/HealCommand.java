@@ -50,8 +50,8 @@ public class HealCommand implements CommandExecutor {
             }else {
                 for(String id : fragment.getPlugin(fragment.class).getConfig().getStringList("Invalid_argument.message")){
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', id));
-                    return true;
                 }
+                return true;
             }
         }
         return true;
